@@ -1,0 +1,14 @@
+// Stand-in for QuiptMC's CoreUtils: hands out the library's Quipt.
+package com.quiptmc.minecraft;
+
+import com.quiptmc.fabric.Initializer;
+
+public final class CoreUtils {
+    private static Initializer.Quipt quipt;
+
+    /** Made the first time it is asked for, in the environment the game runs in. */
+    public static synchronized Initializer.Quipt quipt() {
+        if (quipt == null) quipt = new Initializer.Quipt();
+        return quipt;
+    }
+}
