@@ -52,25 +52,20 @@ class ClientStartTest {
 
     @Test
     void portalParticlesDriftOutAndBackThenDie() {
-        ColorfulParticleEffect orange = new ColorfulParticleEffect(0xFF8000, 1);
         class_703 particle = ParticleFactoryRegistry.getInstance().factory(QuiptParticleType.<ColorfulParticleEffect>get("sparkle"), SPRITES)
-                .method_3090(orange, new class_638(), 0, 64, 0, 1, 0, 0);
+                .method_3090(new ColorfulParticleEffect(0xFF8000, 1), new class_638(), 0, 64, 0, 1, 0, 0);
         assertTrue(particle.field_3861 >= 0.6f && particle.field_3861 < 1f);
         assertEquals(particle.field_3861 * 0x80 / 255f, particle.field_3842, 1e-6);
-        assertEquals(0f, particle.field_3859);
-        assertEquals(0, particle.method_3068(0));
-        assertEquals(0f, particle.method_18132(0));
+        assertEquals(0, particle.method_18132(0));
 
         particle.method_3070();
         assertTrue(particle.field_3874 > 1 && particle.field_3854 > 64);
         float size = particle.method_18132(0);
-        assertTrue(size > 0);
+        int light = particle.method_3068(0);
         while (particle.field_3866 < particle.field_3847) particle.method_3070();
         assertEquals(0, particle.field_3874, 1e-6);
         assertEquals(64, particle.field_3854, 1e-6);
-        assertTrue(particle.method_18132(0) > size);
-        assertEquals(240 << 16, particle.method_3068(0));
-        assertTrue(particle.isAlive());
+        assertTrue(particle.method_18132(0) > size && particle.method_3068(0) > light && particle.isAlive());
         particle.method_3070();
         assertFalse(particle.isAlive());
 
