@@ -7,7 +7,6 @@ public class class_1792 {
     public class_1792(class_1793 settings) {
     }
 
-    /** Adds this item's lines to a stack's tooltip; a plain item adds none. */
     public void method_7851(class_1799 stack, class_9635 context, List<class_2561> tooltip, class_1836 type) {
     }
 

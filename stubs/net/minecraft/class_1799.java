@@ -16,7 +16,6 @@ public class class_1799 {
         return item;
     }
 
-    /** Gives the stack a component, as the give command does. */
     public <T> void set(class_9331<T> type, T value) {
         components.put(type, value);
     }

@@ -25,7 +25,6 @@ public class class_2248 extends class_4970 {
         defaultState = stateManager.method_11664();
     }
 
-    /** A codec that makes the block from fresh settings; it writes no fields. */
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_4970.class_2251, B> factory) {
         return new MapCodec<>(map -> DataResult.success(factory.apply(new class_4970.class_2251())), block -> Map.of());
     }

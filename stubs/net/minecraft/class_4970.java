@@ -28,7 +28,6 @@ public abstract class class_4970 {
         return class_1269.field_5811;
     }
 
-    /** The settings a block is made with; the stand-in has no renderer for them to steer. */
     public static class class_2251 {
         public static class_2251 method_9630(class_4970 block) {
             return new class_2251();

@@ -34,7 +34,6 @@ public abstract class class_703 {
 
     public abstract class_3999 method_18122();
 
-    /** Ages the particle by a tick; it dies once its age has reached its max age. */
     public void method_3070() {
         field_3858 = field_3874;
         field_3838 = field_3854;
@@ -58,7 +57,6 @@ public abstract class class_703 {
         this.box = box;
     }
 
-    /** Puts the particle at the bottom centre of its box. */
     public void method_3072() {
         field_3874 = (box.minX() + box.maxX()) / 2;
         field_3854 = box.minY();

@@ -24,7 +24,6 @@ public interface class_9139<B, V> {
         };
     }
 
-    /** Two values, written in order, that make one. */
     static <B, C, T1, T2> class_9139<B, C> method_56435(class_9139<? super B, T1> codec1, Function<C, T1> getter1, class_9139<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> constructor) {
         return of((buffer, value) -> {
             codec1.encode(buffer, getter1.apply(value));

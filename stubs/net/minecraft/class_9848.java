@@ -4,7 +4,6 @@ package net.minecraft;
 import org.joml.Vector3f;
 
 public class class_9848 {
-    /** 0xRRGGBB as red, green and blue from 0 to 1. */
     public static Vector3f method_64963(int rgb) {
         return new Vector3f((rgb >> 16 & 255) / 255f, (rgb >> 8 & 255) / 255f, (rgb & 255) / 255f);
     }

@@ -16,7 +16,6 @@ public class Codec<A> {
         this.encoder = encoder;
     }
 
-    /** A codec for values that stand as they are, of one class. */
     public static <A> Codec<A> of(Class<A> type) {
         return new Codec<>(input -> type.isInstance(input) ? DataResult.success(type.cast(input))
                 : DataResult.error(() -> "Not a " + type.getSimpleName() + ": " + input), value -> value);
@@ -30,7 +29,6 @@ public class Codec<A> {
         return encoder.apply(value);
     }
 
-    /** Decodes as before, then lets the check refuse the value. */
     public Codec<A> validate(Function<A, DataResult<A>> check) {
         return new Codec<>(input -> parse(input).flatMap(check), encoder);
     }

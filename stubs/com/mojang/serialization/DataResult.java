@@ -25,10 +25,6 @@ public final class DataResult<R> {
         return error == null ? function.apply(value) : error(error);
     }
 
-    public <T> DataResult<T> map(Function<? super R, T> function) {
-        return flatMap(value -> success(function.apply(value)));
-    }
-
     public R getOrThrow() {
         if (error != null) throw new IllegalStateException(error.get());
         return value;

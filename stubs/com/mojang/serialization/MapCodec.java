@@ -23,7 +23,6 @@ public class MapCodec<A> {
         return encoder.apply(value);
     }
 
-    /** This field of a record, read from the record by the getter. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);
     }

@@ -6,7 +6,6 @@ import com.quiptmc.fabric.Initializer;
 public final class CoreUtils {
     private static Initializer.Quipt quipt;
 
-    /** Made the first time it is asked for, in the environment the game runs in. */
     public static synchronized Initializer.Quipt quipt() {
         if (quipt == null) quipt = new Initializer.Quipt();
         return quipt;

@@ -23,7 +23,6 @@ import net.fabricmc.loader.api.Version;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 
 public final class Launcher {
-    /** What a datagen run hands to its entrypoints. */
     public static final FabricDataGenerator DATA_GENERATOR = new FabricDataGenerator();
 
     /** Starts the mod in server, client or datagen. A server then echoes its input with the placeholders resolved, until the input ends. */

@@ -1,6 +1,7 @@
 // Stand-in for Mojang's RecordCodecBuilder: a map codec made of a record's fields, here a group of two.
 package com.mojang.serialization.codecs;
 
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public final class RecordCodecBuilder<O, F> {
 
     public record Group<O, F1, F2>(RecordCodecBuilder<O, F1> first, RecordCodecBuilder<O, F2> second) {
         public MapCodec<O> apply(Instance<O> instance, BiFunction<F1, F2, O> constructor) {
-            return new MapCodec<>(map -> first.codec.decode(map).flatMap(a -> second.codec.decode(map).map(b -> constructor.apply(a, b))), value -> {
+            return new MapCodec<>(map -> first.codec.decode(map).flatMap(a -> second.codec.decode(map).flatMap(b -> DataResult.success(constructor.apply(a, b)))), value -> {
                 Map<String, Object> map = new HashMap<>(first.codec.encode(first.getter.apply(value)));
                 map.putAll(second.codec.encode(second.getter.apply(value)));
                 return map;

@@ -31,7 +31,6 @@ public final class ConfigManager {
         }
     }
 
-    /** The config kept for the integration, or null before it is loaded. */
     public static <T> T getConfig(FabricIntegration integration, Class<T> type) {
         return type.cast(CONFIGS.getOrDefault(integration, Map.of()).get(type));
     }

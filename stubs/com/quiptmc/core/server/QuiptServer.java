@@ -26,7 +26,6 @@ public class QuiptServer {
         http.start();
     }
 
-    /** The routing of this server. */
     public QuiptServer handler() {
         return this;
     }

@@ -4,7 +4,6 @@ package com.quiptmc.fabric.api;
 import java.nio.file.Path;
 
 public record FabricIntegration(String name) {
-    /** config/<name>, in the folder the game runs in. */
     public Path folder() {
         return Path.of("config", name);
     }

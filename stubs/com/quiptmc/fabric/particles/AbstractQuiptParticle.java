@@ -11,7 +11,6 @@ public abstract class AbstractQuiptParticle<T> extends class_703 {
         method_18140(spriteProvider);
     }
 
-    /** A colour channel shaded by the factor. */
     protected float darken(float value, float factor) {
         return value * factor;
     }

@@ -27,10 +27,8 @@ public abstract class QuiptParticleType<T extends QuiptParticleEffect> extends c
         return (QuiptParticleType<T>) TYPES.get(name);
     }
 
-    /** The effect to spawn for these parameters. */
     public abstract T effect(T parameters);
 
-    /** A type with parameters: its codecs, and the function that makes an effect. */
     public static <T extends QuiptParticleEffect> QuiptParticleType<T> complex(MapCodec<T> codec, class_9139<? super class_9129, T> packetCodec, Function<T, T> function, T defaultEffect) {
         return new QuiptParticleType<>(false) {
             @Override

@@ -7,7 +7,6 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    /** Both are set by the launcher before it calls any entrypoint. */
     public EnvType environment;
     public ModMetadata mod;
 

@@ -17,7 +17,6 @@ public final class QuiptComponents {
         return type;
     }
 
-    /** The component registered under namespace:key, or null. */
     @SuppressWarnings("unchecked")
     public static <T> class_9331<T> get(String namespace, String key, Class<T> type) {
         return (class_9331<T>) COMPONENTS.get(namespace + ":" + key);
