@@ -20,9 +20,10 @@ public final class ConfigManager {
     public static <T> T registerConfig(FabricIntegration integration, Class<T> type) {
         Path file = file(integration, type);
         try {
-            T config = Files.exists(file) ? GSON.fromJson(Files.readString(file), type) : type.getConstructor().newInstance();
+            boolean exists = Files.exists(file);
+            T config = exists ? GSON.fromJson(Files.readString(file), type) : type.getConstructor().newInstance();
             CONFIGS.computeIfAbsent(integration, key -> new HashMap<>()).put(type, config);
-            save(integration, config);
+            if (!exists) save(integration, config);
             return config;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
