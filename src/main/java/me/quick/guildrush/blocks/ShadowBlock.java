@@ -7,6 +7,8 @@ import com.quiptmc.fabric.items.components.QuiptComponents;
 import com.quiptmc.fabric.particles.QuiptParticleEffect;
 import com.quiptmc.fabric.particles.QuiptParticleType;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import me.quick.guildrush.data.DungeonLevel;
@@ -63,6 +65,11 @@ public class ShadowBlock extends QuiptBlockWithEntity {
     public static final class_2746 SCHEDULED_TICK = class_2746.method_11825("scheduled_tick");
     public static final class_2754<DungeonLevel> DUNGEON_LEVEL = class_2754.method_11850("dungeon_level", DungeonLevel.class);
     public static final class_2754<Guilds> GUILD = class_2754.method_11850("guild", Guilds.class);
+    /**
+     * Neighbour unlocks waiting on this thread. The outermost one runs them in turn, so a large
+     * region is walked without a call stack as deep as the region.
+     */
+    private static final ThreadLocal<Deque<Runnable>> PENDING_UNLOCKS = new ThreadLocal<>();
 
     public ShadowBlock(class_4970.class_2251 settings) {
         super(settings);
@@ -83,6 +90,20 @@ public class ShadowBlock extends QuiptBlockWithEntity {
         state = this.setBlockState(world, pos, state.method_11657(DUNGEON_LEVEL, DungeonLevel.of(itemStack.method_57824(QuiptComponents.get("quipt", "dungeon_level", String.class)))));
         // Starts the self-repeating method_9588 loop for the placed block.
         world.method_64310(pos, this, 1);
+    }
+
+    private static void unlockNeighbor(Runnable unlock) {
+        Deque<Runnable> pending = PENDING_UNLOCKS.get();
+        if (pending != null) {
+            pending.add(unlock);
+            return;
+        }
+        PENDING_UNLOCKS.set(pending = new ArrayDeque<>(List.of(unlock)));
+        try {
+            for (Runnable next; (next = pending.poll()) != null; ) next.run();
+        } finally {
+            PENDING_UNLOCKS.remove();
+        }
     }
 
     private class_2680 setBlockState(class_1937 world, class_2338 pos, class_2680 state) {
@@ -222,7 +243,7 @@ public class ShadowBlock extends QuiptBlockWithEntity {
 
         class_2586 blockEntity = world.method_8321(pos);
         // setActive must come before the neighbour calls. Neighbours call back into this position,
-        // and the !isActive check is what stops that recursion.
+        // and the !isActive check is what ends those calls.
         if (blockEntity instanceof ShadowBlockEntity shadowBlock && !shadowBlock.isActive()) {
             DungeonLevel levelKey = state.method_11654(DUNGEON_LEVEL);
             // Each neighbour checks its own level. A block the player hasn't unlocked stays
@@ -236,13 +257,13 @@ public class ShadowBlock extends QuiptBlockWithEntity {
 
                     class_2680 neighborState = world.method_8320(neighborPos);
                     if (neighborState.method_26204() instanceof ShadowBlock neighbor) {
-                        neighbor.method_55766(neighborState, world, neighborPos, player, hit);
+                        unlockNeighbor(() -> neighbor.method_55766(neighborState, world, neighborPos, player, hit));
                     } else for(class_2350 direction2 : class_2350.values()) {
                         class_2338 neighborPos2 = neighborPos.method_10093(direction2);
                         class_2680 neighborState2 = world.method_8320(neighborPos2);
 
                         if (neighborState2.method_26204() instanceof ShadowBlock neighbor1) {
-                            neighbor1.method_55766(neighborState2, world, neighborPos2, player, hit);
+                            unlockNeighbor(() -> neighbor1.method_55766(neighborState2, world, neighborPos2, player, hit));
                         }
                     }
                 }
@@ -264,23 +285,25 @@ public class ShadowBlock extends QuiptBlockWithEntity {
             String itemKey = stack.method_57825(component, "No level defined.");
             DungeonLevel levelKey = state.method_11654(DUNGEON_LEVEL);
             if (itemKey.equals(levelKey.method_15434())) {
-                // Activated before recursing, for the same reason as in method_55766:
+                // Activated before the neighbour calls, for the same reason as in method_55766:
                 // already-active blocks end the callbacks.
                 shadowBlock.setActive();
                 world.method_8501(pos, state.method_11657(PARTICLES_ACTIVE, true));
+                // A block placed without method_9567 has no tick loop yet to run the fade.
+                if (!state.method_11654(SCHEDULED_TICK)) world.method_64310(pos, this, 1);
 
                 for(class_2350 direction : class_2350.values()) {
                     class_2338 neighborPos = pos.method_10093(direction);
 
                     class_2680 neighborState = world.method_8320(neighborPos);
                     if (neighborState.method_26204() instanceof ShadowBlock neighbor) {
-                        neighbor.method_55765(stack, neighborState, world, neighborPos, player, hand, hit);
+                        unlockNeighbor(() -> neighbor.method_55765(stack, neighborState, world, neighborPos, player, hand, hit));
                     } else for(class_2350 direction2 : class_2350.values()) {
                         class_2338 neighborPos2 = neighborPos.method_10093(direction2);
                         class_2680 neighborState2 = world.method_8320(neighborPos2);
 
                         if (neighborState2.method_26204() instanceof ShadowBlock neighbor1) {
-                            neighbor1.method_55765(stack, neighborState2, world, neighborPos2, player, hand, hit);
+                            unlockNeighbor(() -> neighbor1.method_55765(stack, neighborState2, world, neighborPos2, player, hand, hit));
                         }
                     }
                 }

@@ -143,6 +143,22 @@ class ShadowBlockTest {
         assertEquals(class_1269.field_5812, block.method_55765(key, world.method_8320(USED), world, USED, PLAYER, null, null));
         assertTrue(active(USED) && active(NEXT) && active(BEHIND_AIR));
         assertFalse(active(FAR));
+
+        // Placed without method_9567, as by a command: the unlock itself must start the fade.
+        class_2338 set = new class_2338(9, 9, 9);
+        world.method_8501(set, block.method_9564().method_11657(ShadowBlock.DUNGEON_LEVEL, DungeonLevel.LEVEL_3));
+        block.method_55765(key, world.method_8320(set), world, set, PLAYER, null, null);
+        tick(61);
+        assertSame(class_2246.field_10124, world.method_8320(set).method_26204());
+    }
+
+    @Test
+    void unlockingReachesEveryBlockOfALargeRegion() {
+        placeAll(3000);
+        class_2338 end = new class_2338(-40000, 0, 0);
+        for (int x = -1; x >= end.method_10263(); x--) world.method_8501(new class_2338(x, 0, 0), world.method_8320(USED));
+        block.method_55766(world.method_8320(USED), world, USED, PLAYER, null);
+        assertTrue(active(end));
     }
 
     @Test
