@@ -183,9 +183,9 @@ public class ShadowBlock extends QuiptBlockWithEntity {
 
                 world.method_65096(
                         effect,
-                        (double) pos.method_10263() + 0.5d,
-                        (double) pos.method_10264() + 0.5d,
-                        (double) pos.method_10260() + 0.5d,
+                        pos.method_10263() + 0.5d,
+                        pos.method_10264() + 0.5d,
+                        pos.method_10260() + 0.5d,
                         (state.method_11654(PARTICLES_ACTIVE) ? 10 : 1),
                         0.25d,
                         0.25d,
@@ -234,8 +234,8 @@ public class ShadowBlock extends QuiptBlockWithEntity {
                     class_2338 neighborPos2 = neighborPos.method_10093(direction2);
                     class_2680 neighborState2 = world.method_8320(neighborPos2);
 
-                    if (neighborState2.method_26204() instanceof ShadowBlock neighbor1 && !neighborState2.method_11654(SCHEDULED_TICK)) {
-                        world.method_64310(neighborPos2, neighbor1, 1);
+                    if (neighborState2.method_26204() instanceof ShadowBlock neighbor2 && !neighborState2.method_11654(SCHEDULED_TICK)) {
+                        world.method_64310(neighborPos2, neighbor2, 1);
                     }
                 }
             }
@@ -244,12 +244,12 @@ public class ShadowBlock extends QuiptBlockWithEntity {
         class_2586 blockEntity = world.method_8321(pos);
         // setActive must come before the neighbour calls. Neighbours call back into this position,
         // and the !isActive check is what ends those calls.
-        if (blockEntity instanceof ShadowBlockEntity shadowBlock && !shadowBlock.isActive()) {
+        if (blockEntity instanceof ShadowBlockEntity shadowBE && !shadowBE.isActive()) {
             DungeonLevel levelKey = state.method_11654(DUNGEON_LEVEL);
             // Each neighbour checks its own level. A block the player hasn't unlocked stays
             // inactive and does not pass the unlock on.
             if (DungeonLevel.isUnlocked(player, levelKey)) {
-                shadowBlock.setActive();
+                shadowBE.setActive();
                 world.method_8501(pos, state.method_11657(PARTICLES_ACTIVE, true));
 
                 for(class_2350 direction : class_2350.values()) {
@@ -262,8 +262,8 @@ public class ShadowBlock extends QuiptBlockWithEntity {
                         class_2338 neighborPos2 = neighborPos.method_10093(direction2);
                         class_2680 neighborState2 = world.method_8320(neighborPos2);
 
-                        if (neighborState2.method_26204() instanceof ShadowBlock neighbor1) {
-                            unlockNeighbor(() -> neighbor1.method_55766(neighborState2, world, neighborPos2, player, hit));
+                        if (neighborState2.method_26204() instanceof ShadowBlock neighbor2) {
+                            unlockNeighbor(() -> neighbor2.method_55766(neighborState2, world, neighborPos2, player, hit));
                         }
                     }
                 }
@@ -280,14 +280,14 @@ public class ShadowBlock extends QuiptBlockWithEntity {
 
         // Requires a TestItem whose dungeon_level string equals levelKey.method_15434(). The
         // fallback text matches only a level of that name.
-        if (stack.method_7909() instanceof TestItem && blockEntity instanceof ShadowBlockEntity shadowBlock && !shadowBlock.isActive()) {
+        if (stack.method_7909() instanceof TestItem && blockEntity instanceof ShadowBlockEntity shadowBE && !shadowBE.isActive()) {
             class_9331<String> component = QuiptComponents.get("quipt", "dungeon_level", String.class);
             String itemKey = stack.method_57825(component, "No level defined.");
             DungeonLevel levelKey = state.method_11654(DUNGEON_LEVEL);
             if (itemKey.equals(levelKey.method_15434())) {
                 // Activated before the neighbour calls, for the same reason as in method_55766:
                 // already-active blocks end the callbacks.
-                shadowBlock.setActive();
+                shadowBE.setActive();
                 world.method_8501(pos, state.method_11657(PARTICLES_ACTIVE, true));
                 // A block placed without method_9567 has no tick loop yet to run the fade.
                 if (!state.method_11654(SCHEDULED_TICK)) world.method_64310(pos, this, 1);
@@ -302,8 +302,8 @@ public class ShadowBlock extends QuiptBlockWithEntity {
                         class_2338 neighborPos2 = neighborPos.method_10093(direction2);
                         class_2680 neighborState2 = world.method_8320(neighborPos2);
 
-                        if (neighborState2.method_26204() instanceof ShadowBlock neighbor1) {
-                            unlockNeighbor(() -> neighbor1.method_55765(stack, neighborState2, world, neighborPos2, player, hand, hit));
+                        if (neighborState2.method_26204() instanceof ShadowBlock neighbor2) {
+                            unlockNeighbor(() -> neighbor2.method_55765(stack, neighborState2, world, neighborPos2, player, hand, hit));
                         }
                     }
                 }
