@@ -54,8 +54,7 @@ public class ColorfulParticleEffect extends QuiptParticleType<ColorfulParticleEf
 
     public ColorfulParticleEffect(int color, float scale) {
         super(true);
-        // These clamp bounds repeat MIN_SCALE and MAX_SCALE; keep them in step with SCALE_CODEC.
-        this.scale = class_3532.method_15363(scale, 0.01F, 4.0F);
+        this.scale = class_3532.method_15363(scale, MIN_SCALE, MAX_SCALE);
         this.color = color;
     }
 
