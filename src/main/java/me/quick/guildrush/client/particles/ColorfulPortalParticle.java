@@ -32,12 +32,12 @@ public class ColorfulPortalParticle extends AbstractQuiptParticle<ColorfulPartic
 
         // Shade factor is r * 0.4 + 0.6. For r in [0, 1) that is 0.6 up to 1.0, so each particle
         // gets a slightly different shade.
-        float f = this.field_3840.method_43057() * 0.4F + 0.6F;
+        float shade = this.field_3840.method_43057() * 0.4F + 0.6F;
 
         Vector3f color = parameters.getColor();
-        this.field_3861 = this.darken(color.x(), f);
-        this.field_3842 = this.darken(color.y(), f);
-        this.field_3859 = this.darken(color.z(), f);
+        this.field_3861 = this.darken(color.x(), shade);
+        this.field_3842 = this.darken(color.y(), shade);
+        this.field_3859 = this.darken(color.z(), shade);
 
         this.field_3852 = velocityX;
         this.field_3869 = velocityY;
@@ -81,7 +81,7 @@ public class ColorfulPortalParticle extends AbstractQuiptParticle<ColorfulPartic
         int i = super.method_3068(tint);
         // The age ratio is raised to the fourth power. At half life that is 0.0625, which adds 15
         // to the upper byte. The result is capped at 240.
-        float f = (float)this.field_3866 / (float)this.field_3847;
+        float f = (float) this.field_3866 / this.field_3847;
         f = f * f;
         f = f * f;
         int j = i & 255;
@@ -105,17 +105,17 @@ public class ColorfulPortalParticle extends AbstractQuiptParticle<ColorfulPartic
         if (this.field_3866++ >= this.field_3847) {
             this.method_3085();
         } else {
-            float f = (float)this.field_3866 / (float)this.field_3847;
+            float f = (float) this.field_3866 / this.field_3847;
             float progress = f;
             // Offset factor is 1 - (2p^2 - p): 1 at p = 0, 1.125 at p = 0.25, 1 at p = 0.5, and 0
             // at p = 1. The particle drifts out along its velocity, then returns to the start.
             f = -f + f * f * 2.0F;
             f = 1.0F - f;
-            this.field_3874 = this.startX + this.field_3852 * (double)f;
+            this.field_3874 = this.startX + this.field_3852 * f;
             // Y also gets 1 - progress, so the particle starts one unit above its start and
             // settles onto it.
-            this.field_3854 = this.startY + this.field_3869 * (double)f + (double)(1.0F - progress);
-            this.field_3871 = this.startZ + this.field_3850 * (double)f;
+            this.field_3854 = this.startY + this.field_3869 * f + (1.0F - progress);
+            this.field_3871 = this.startZ + this.field_3850 * f;
         }
     }
 
@@ -127,8 +127,8 @@ public class ColorfulPortalParticle extends AbstractQuiptParticle<ColorfulPartic
             this.spriteProvider = spriteProvider;
         }
 
-        public class_703 method_3090(ColorfulParticleEffect dustParticleEffect, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-            return new ColorfulPortalParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, dustParticleEffect, this.spriteProvider);
+        public class_703 method_3090(ColorfulParticleEffect parameters, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new ColorfulPortalParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, parameters, this.spriteProvider);
         }
     }
 }
